@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface AppListPrompt {
+    void onResult(boolean granted);
+}

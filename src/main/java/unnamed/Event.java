@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class Event {
+    public final boolean granted;
+
+    public Event(boolean granted) {
+        this.granted = granted;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class InstalledAppsAccess {
+    public boolean isGranted() {
+        return PermissionHelper.checkPermission(AppContext.get(), "com.android.permission.GET_INSTALLED_APPS") == 0;
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface NotificationPrompt {
+    void onResult(boolean granted);
+}

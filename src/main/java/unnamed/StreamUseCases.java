@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class StreamUseCases {
+    public static final StreamUseCaseConfig CONFIG = new StreamUseCaseConfig();
+}

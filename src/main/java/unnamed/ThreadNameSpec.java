@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class ThreadNameSpec {
+    public final String name;
+
+    public ThreadNameSpec(String name) {
+        this.name = name;
+    }
+}
