@@ -110,7 +110,7 @@ public class ActionTaskPermissionTest {
     }
 
     @Test
-    public void type3AtSdk37ReportsFalseUntilGranted() {
+    public void type3AtSdk37ReportsFalseWithoutActivityOrWhenDenied() {
         ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 37);
         ask(3);
         assertEquals(List.of(false), heard);
