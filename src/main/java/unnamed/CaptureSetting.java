@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 public enum CaptureSetting {
     DYNAMIC_RANGE,
     FPS_RANGE,
@@ -10,9 +13,9 @@ public enum CaptureSetting {
     /**
      * Built once from values(), so the entries keep the declaration order.
      */
-    private static final cz $ENTRIES = new dz(values());
+    private static final EnumEntries<CaptureSetting> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static cz getEntries() {
+    public static EnumEntries<CaptureSetting> getEntries() {
         return $ENTRIES;
     }
 }
