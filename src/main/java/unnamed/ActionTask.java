@@ -36,120 +36,120 @@ public final class ActionTask implements Task {
         // The type selects which action is applied to target and argument.
         switch (handledType) {
             case 0: {
-                Dispatcher communicationDispatcher = (Dispatcher) this.target;
-                Event communicationChannel = (Event) this.argument;
-                communicationDispatcher.dispatch(communicationChannel);
+                Dispatcher dispatcher = (Dispatcher) this.target;
+                Event event = (Event) this.argument;
+                dispatcher.dispatch(event);
                 return Unit.INSTANCE;
             }
 
             case 1: {
-                final Session rotationReceiver = (Session) this.target;
-                Callback framesProcessor = (Callback) this.argument;
-                ListenerSlot frameProcessor = rotationReceiver.listenerSlot;
+                final Session session = (Session) this.target;
+                Callback callback = (Callback) this.argument;
+                ListenerSlot slot = session.listenerSlot;
                 // Throws NullPointerException here if the session has no listener slot, before the
                 // lock is taken.
-                frameProcessor.getClass();
-                synchronized (frameProcessor.lock) {
+                slot.getClass();
+                synchronized (slot.lock) {
                     // Clears the listener only if it is still this callback, so a listener set
                     // later by another caller is kept.
-                    if (frameProcessor.listener == framesProcessor) {
-                        frameProcessor.listener = null;
+                    if (slot.listener == callback) {
+                        slot.listener = null;
                     }
                 }
                 return Unit.INSTANCE;
             }
 
             case 2: {
-                Session sensorListener = (Session) this.target;
-                NotificationPrompt measurementCallback = (NotificationPrompt) this.argument;
+                Session session = (Session) this.target;
+                NotificationPrompt prompt = (NotificationPrompt) this.argument;
                 // Marks the prompt as pending before any result is reported for it.
-                sensorListener.notificationPrompts.put(measurementCallback, Boolean.FALSE);
+                session.notificationPrompts.put(prompt, Boolean.FALSE);
 
                 // POST_NOTIFICATIONS is a runtime permission only from API 33. Below that, or when
                 // it is granted, the result is true.
                 if (Build.VERSION.SDK_INT >= 33) {
-                    String applySlipThreshold = "android.permission.POST_NOTIFICATIONS";
+                    String permission = "android.permission.POST_NOTIFICATIONS";
 
-                    if (PermissionHelper.checkPermission(AppContext.get(), applySlipThreshold) != 0) {
+                    if (PermissionHelper.checkPermission(AppContext.get(), permission) != 0) {
                         // When the prompt was skipped, control falls through and reports true even
                         // without the permission.
-                        if (!sensorListener.notificationPermissionSkipped) {
+                        if (!session.notificationPermissionSkipped) {
                             // Only one request is made. Later calls return without reporting any
                             // result.
-                            if (sensorListener.notificationPermissionRequested) {
+                            if (session.notificationPermissionRequested) {
                                 return Unit.INSTANCE;
                             }
                             // The flag is set before the request, and before checking for an
                             // activity, so later calls return at the check above.
-                            sensorListener.notificationPermissionRequested = true;
-                            HostActivity compatSpec = sensorListener.activity;
-                            if (compatSpec != null) {
-                                PermissionHelper.requestPermissions(compatSpec, new String[]{"android.permission.POST_NOTIFICATIONS"}, 1002);
+                            session.notificationPermissionRequested = true;
+                            HostActivity activity = session.activity;
+                            if (activity != null) {
+                                PermissionHelper.requestPermissions(activity, new String[]{"android.permission.POST_NOTIFICATIONS"}, 1002);
                                 return Unit.INSTANCE;
                             } else {
                                 // With no activity to ask from, the result is still reported as
                                 // true.
-                                sensorListener.onNotificationPermissionResult(true);
+                                session.onNotificationPermissionResult(true);
                                 return Unit.INSTANCE;
                             }
                         }
                     }
                 }
-                sensorListener.onNotificationPermissionResult(true);
+                session.onNotificationPermissionResult(true);
                 return Unit.INSTANCE;
             }
 
             case 3: {
-                Session communicationManager = (Session) this.target;
-                Dispatcher contactCallback = (Dispatcher) this.argument;
-                communicationManager.localNetworkPrompts.put(contactCallback, Boolean.FALSE);
+                Session session = (Session) this.target;
+                Dispatcher prompt = (Dispatcher) this.argument;
+                session.localNetworkPrompts.put(prompt, Boolean.FALSE);
 
                 if (Build.VERSION.SDK_INT >= 37) {
-                    String contextualResult = "android.permission.ACCESS_LOCAL_NETWORK";
+                    String permission = "android.permission.ACCESS_LOCAL_NETWORK";
 
-                    if (PermissionHelper.checkPermission(AppContext.get(), contextualResult) != 0) {
+                    if (PermissionHelper.checkPermission(AppContext.get(), permission) != 0) {
                         // Unlike notifications, a denial or a missing activity reports false here.
-                        if (communicationManager.localNetworkPermissionDenied) {
-                            communicationManager.onLocalNetworkPermissionResult(false);
+                        if (session.localNetworkPermissionDenied) {
+                            session.onLocalNetworkPermissionResult(false);
                             return Unit.INSTANCE;
-                        } else if (communicationManager.localNetworkPermissionRequested) {
+                        } else if (session.localNetworkPermissionRequested) {
                             return Unit.INSTANCE;
                         } else {
-                            HostActivity communicationResponder = communicationManager.activity;
-                            if (communicationResponder == null) {
-                                communicationManager.onLocalNetworkPermissionResult(false);
+                            HostActivity activity = session.activity;
+                            if (activity == null) {
+                                session.onLocalNetworkPermissionResult(false);
                                 return Unit.INSTANCE;
                             } else {
                                 // The flag is set only when a request is actually sent, so calls
                                 // made with no activity can try again.
-                                communicationManager.localNetworkPermissionRequested = true;
-                                PermissionHelper.requestPermissions(communicationResponder, new String[]{"android.permission.ACCESS_LOCAL_NETWORK"}, 1004);
+                                session.localNetworkPermissionRequested = true;
+                                PermissionHelper.requestPermissions(activity, new String[]{"android.permission.ACCESS_LOCAL_NETWORK"}, 1004);
                                 return Unit.INSTANCE;
                             }
                         }
                     }
                 }
 
-                communicationManager.onLocalNetworkPermissionResult(true);
+                session.onLocalNetworkPermissionResult(true);
                 return Unit.INSTANCE;
             }
 
             case 4: {
-                Session queryCallback = (Session) this.target;
-                AppListPrompt queryResultCallback = (AppListPrompt) this.argument;
-                queryCallback.appListPrompts.put(queryResultCallback, Boolean.FALSE);
-                HostActivity queryHandler = queryCallback.activity;
+                Session session = (Session) this.target;
+                AppListPrompt prompt = (AppListPrompt) this.argument;
+                session.appListPrompts.put(prompt, Boolean.FALSE);
+                HostActivity activity = session.activity;
 
                 // There is no requested flag here, so each call without a grant sends a new
                 // request. Codes 1002, 1003 and 1004 keep the three kinds of result apart.
-                if (queryCallback.installedAppsAccess().isGranted()) {
-                    queryCallback.onInstalledAppsPermissionResult(true);
+                if (session.installedAppsAccess().isGranted()) {
+                    session.onInstalledAppsPermissionResult(true);
                 } else {
-                    if (queryHandler == null) {
-                        queryCallback.onInstalledAppsPermissionResult(false);
+                    if (activity == null) {
+                        session.onInstalledAppsPermissionResult(false);
                     } else {
-                        String zero = "com.android.permission.GET_INSTALLED_APPS";
-                        PermissionHelper.requestPermissions(queryHandler, new String[]{zero}, 1003);
+                        String permission = "com.android.permission.GET_INSTALLED_APPS";
+                        PermissionHelper.requestPermissions(activity, new String[]{permission}, 1003);
                     }
                 }
 
@@ -157,70 +157,70 @@ public final class ActionTask implements Task {
             }
 
             case 5: {
-                CameraManager systemCameraService = (CameraManager) this.target;
-                CameraAvailabilityCallback stateCallback = (CameraAvailabilityCallback) this.argument;
-                systemCameraService.unregisterAvailabilityCallback((CameraAvailabilityCallback) stateCallback);
+                CameraManager cameraManager = (CameraManager) this.target;
+                CameraAvailabilityCallback callback = (CameraAvailabilityCallback) this.argument;
+                cameraManager.unregisterAvailabilityCallback((CameraAvailabilityCallback) callback);
                 return Unit.INSTANCE;
             }
 
             case 6: {
-                CameraHolder reconnectConnection = (CameraHolder) this.target;
-                AvailabilityListener reconnectHandler = (AvailabilityListener) this.argument;
-                reconnectConnection.cameraManager.unregisterAvailabilityCallback(reconnectHandler);
+                CameraHolder holder = (CameraHolder) this.target;
+                AvailabilityListener listener = (AvailabilityListener) this.argument;
+                holder.cameraManager.unregisterAvailabilityCallback(listener);
                 return Unit.INSTANCE;
             }
 
             case 7: {
-                CameraManager activityService = (CameraManager) this.target;
-                AvailabilityListener callbackService = (AvailabilityListener) this.argument;
-                activityService.unregisterAvailabilityCallback((AvailabilityListener) callbackService);
+                CameraManager cameraManager = (CameraManager) this.target;
+                AvailabilityListener listener = (AvailabilityListener) this.argument;
+                cameraManager.unregisterAvailabilityCallback((AvailabilityListener) listener);
                 return Unit.INSTANCE;
             }
 
             case 8: {
-                Service currentService = (Service) this.target;
-                Receiver activeReceiver = (Receiver) this.argument;
-                currentService.unregisterReceiver((Receiver) activeReceiver);
+                Service service = (Service) this.target;
+                Receiver receiver = (Receiver) this.argument;
+                service.unregisterReceiver((Receiver) receiver);
                 return Unit.INSTANCE;
             }
 
             case 9: {
                 // True only when the camera reports every requested stream use case.
-                Probe measurementProbe = (Probe) this.target;
-                List<StreamSpec> selectedMeasureList = (List<StreamSpec>) this.argument;
+                Probe probe = (Probe) this.target;
+                List<StreamSpec> specs = (List<StreamSpec>) this.argument;
                 StreamUseCaseConfig poolyLight = StreamUseCases.CONFIG;
-                CameraProperties captureRequest = measurementProbe.cameraProperties;
-                captureRequest.getClass();
+                CameraProperties properties = probe.cameraProperties;
+                properties.getClass();
                 // The stream use case key exists only from API 33, so older devices always get
                 // false.
                 if (Build.VERSION.SDK_INT < 33) {
                     return Boolean.FALSE;
                 }
-                CharacteristicsProperties cameraSessionExtension = (CharacteristicsProperties) captureRequest;
-                CameraCharacteristics.Key<long[]> cc = CameraCharacteristics.SCALER_AVAILABLE_STREAM_USE_CASES;
+                CharacteristicsProperties characteristics = (CharacteristicsProperties) properties;
+                CameraCharacteristics.Key<long[]> key = CameraCharacteristics.SCALER_AVAILABLE_STREAM_USE_CASES;
 
                 // Throws NullPointerException here if the key field is null.
-                cc.getClass();
+                key.getClass();
 
-                long[] cx = (long[]) cameraSessionExtension.get(cc);
+                long[] useCases = (long[]) characteristics.get(key);
 
-                if (cx == null || cx.length == 0) {
+                if (useCases == null || useCases.length == 0) {
                     return Boolean.FALSE;
                 }
 
                 // Copies the reported use cases into a set so each spec is checked by lookup. With
                 // camera values {0, 1, 3}, specs with use cases 1 and 3 give true, and a spec with
                 // 2 gives false.
-                final HashSet<Long> cameraPrimaryRatio = new HashSet<Long>();
-                for (long r : cx) {
-                    cameraPrimaryRatio.add(r);
+                final HashSet<Long> reported = new HashSet<Long>();
+                for (long useCase : useCases) {
+                    reported.add(useCase);
                 }
-                Iterator<StreamSpec> cSet = selectedMeasureList.iterator();
+                Iterator<StreamSpec> iterator = specs.iterator();
 
                 // An empty spec list gives true.
-                for (StreamSpec currStep = null; cSet.hasNext(); ) {
-                    currStep = cSet.next();
-                    if (!(cameraPrimaryRatio.contains(currStep.useCase.value()))) {
+                for (StreamSpec spec = null; iterator.hasNext(); ) {
+                    spec = iterator.next();
+                    if (!(reported.contains(spec.useCase.value()))) {
                         return Boolean.FALSE;
                     }
                 }
