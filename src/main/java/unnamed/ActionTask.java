@@ -6,7 +6,6 @@ import android.hardware.camera2.CameraManager;
 import android.os.Build;
 
 import java.util.HashSet;
-import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
@@ -31,10 +30,8 @@ public final class ActionTask implements Task {
 
     @Override
     public final Object run() {
-        byte handledType = this.type;
-
         // The type selects which action is applied to target and argument.
-        switch (handledType) {
+        switch (this.type) {
             case 0: {
                 Dispatcher dispatcher = (Dispatcher) this.target;
                 Event event = (Event) this.argument;
@@ -159,7 +156,7 @@ public final class ActionTask implements Task {
             case 5: {
                 CameraManager cameraManager = (CameraManager) this.target;
                 CameraAvailabilityCallback callback = (CameraAvailabilityCallback) this.argument;
-                cameraManager.unregisterAvailabilityCallback((CameraAvailabilityCallback) callback);
+                cameraManager.unregisterAvailabilityCallback(callback);
                 return Unit.INSTANCE;
             }
 
@@ -173,14 +170,14 @@ public final class ActionTask implements Task {
             case 7: {
                 CameraManager cameraManager = (CameraManager) this.target;
                 AvailabilityListener listener = (AvailabilityListener) this.argument;
-                cameraManager.unregisterAvailabilityCallback((AvailabilityListener) listener);
+                cameraManager.unregisterAvailabilityCallback(listener);
                 return Unit.INSTANCE;
             }
 
             case 8: {
                 Service service = (Service) this.target;
                 Receiver receiver = (Receiver) this.argument;
-                service.unregisterReceiver((Receiver) receiver);
+                service.unregisterReceiver(receiver);
                 return Unit.INSTANCE;
             }
 
@@ -188,7 +185,6 @@ public final class ActionTask implements Task {
                 // True only when the camera reports every requested stream use case.
                 Probe probe = (Probe) this.target;
                 List<StreamSpec> specs = (List<StreamSpec>) this.argument;
-                StreamUseCaseConfig poolyLight = StreamUseCases.CONFIG;
                 CameraProperties properties = probe.cameraProperties;
                 properties.getClass();
                 // The stream use case key exists only from API 33, so older devices always get
@@ -202,7 +198,7 @@ public final class ActionTask implements Task {
                 // Throws NullPointerException here if the key field is null.
                 key.getClass();
 
-                long[] useCases = (long[]) characteristics.get(key);
+                long[] useCases = characteristics.get(key);
 
                 if (useCases == null || useCases.length == 0) {
                     return Boolean.FALSE;
@@ -215,11 +211,8 @@ public final class ActionTask implements Task {
                 for (long useCase : useCases) {
                     reported.add(useCase);
                 }
-                Iterator<StreamSpec> iterator = specs.iterator();
-
                 // An empty spec list gives true.
-                for (StreamSpec spec = null; iterator.hasNext(); ) {
-                    spec = iterator.next();
+                for (StreamSpec spec : specs) {
                     if (!(reported.contains(spec.useCase.value()))) {
                         return Boolean.FALSE;
                     }
@@ -230,7 +223,7 @@ public final class ActionTask implements Task {
             default: {
                 Holder holder = (Holder) this.target;
                 CleanupRegistry registry = (CleanupRegistry) this.argument;
-                CameraConfig config = (CameraConfig) holder.config;
+                CameraConfig config = holder.config;
                 Executor executor = config.executor;
 
                 // A configured executor is returned as is and is not registered for shutdown, so
@@ -238,10 +231,9 @@ public final class ActionTask implements Task {
                 if (executor == null) {
                     ThreadNameSpec nameSpec = ThreadNaming.named(ThreadNaming.DEFAULT, "CXCP-Camera-E");
                     ThreadFactory threadFactory = new NamedThreadFactory(-3, nameSpec);
-                    Executor newExecutor = Executors.newFixedThreadPool(1, threadFactory);
-                    executor = newExecutor;
+                    executor = Executors.newFixedThreadPool(1, threadFactory);
                     ResourceType resourceType = ResourceType.THREAD;
-                    ExecutorAction shutdown = new ExecutorAction(newExecutor, (byte) 1);
+                    ExecutorAction shutdown = new ExecutorAction(executor, (byte) 1);
                     // The single-thread pool made here is registered with the registry so that the
                     // registry's shutdown action covers it.
                     registry.register(resourceType, shutdown);

@@ -4,11 +4,9 @@ public final class EncoderRegistry implements Encoder {
     public static final EncoderRegistry INSTANCE;
 
     static {
-        final EncoderRegistry encoderRegistry;
-        encoderRegistry = new EncoderRegistry();
         // INSTANCE is assigned before the registrations run, so it is already set while they
         // execute.
-        INSTANCE = encoderRegistry;
+        INSTANCE = new EncoderRegistry();
 
         // All three registrations use Message and this one encoding. Only the tag differs.
         Encoding defaultEncoding = Encoding.DEFAULT;

@@ -1,5 +1,0 @@
-package unnamed;
-
-public final class StreamUseCases {
-    public static final StreamUseCaseConfig CONFIG = new StreamUseCaseConfig();
-}
