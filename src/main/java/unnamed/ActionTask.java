@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Service;
+import android.content.pm.PackageManager;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
 import android.os.Build;
@@ -64,10 +65,10 @@ public final class ActionTask implements Task {
 
                 // POST_NOTIFICATIONS is a runtime permission only from API 33. Below that, or when
                 // it is granted, the result is true.
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     String permission = "android.permission.POST_NOTIFICATIONS";
 
-                    if (PermissionHelper.checkPermission(AppContext.get(), permission) != 0) {
+                    if (PermissionHelper.checkPermission(AppContext.get(), permission) != PackageManager.PERMISSION_GRANTED) {
                         // When the prompt was skipped, control falls through and reports true even
                         // without the permission.
                         if (!session.notificationPermissionSkipped) {
@@ -104,7 +105,7 @@ public final class ActionTask implements Task {
                 if (Build.VERSION.SDK_INT >= 37) {
                     String permission = "android.permission.ACCESS_LOCAL_NETWORK";
 
-                    if (PermissionHelper.checkPermission(AppContext.get(), permission) != 0) {
+                    if (PermissionHelper.checkPermission(AppContext.get(), permission) != PackageManager.PERMISSION_GRANTED) {
                         // Unlike notifications, a denial or a missing activity reports false here.
                         if (session.localNetworkPermissionDenied) {
                             session.onLocalNetworkPermissionResult(false);
@@ -189,7 +190,7 @@ public final class ActionTask implements Task {
                 properties.getClass();
                 // The stream use case key exists only from API 33, so older devices always get
                 // false.
-                if (Build.VERSION.SDK_INT < 33) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                     return Boolean.FALSE;
                 }
                 CharacteristicsProperties characteristics = (CharacteristicsProperties) properties;
